@@ -92,15 +92,14 @@ public class MainActivity extends Activity {
 		}
 		// Prints the path for SU and busybox.
 		if (checker.checkSU()) {
-			// A fixed path is printed whenever su is found; it is not looked up.
-			SUp.setText(SUp.getText() + ": /system/xbin/su");
+			SUp.setText(SUp.getText() + ": " + RootShell.find("su"));
 		} else {
 			SUp.setText(SUp.getText() + ": NOT FOUND");
 			SUp.setTextColor(RED);
 		}
 
 		if (checker.checkBusy()) {
-			busyP.setText(busyP.getText() + ": /system/xbin/");
+			busyP.setText(busyP.getText() + ": " + RootShell.find("busybox").replaceAll("busybox$", ""));
 		} else {
 			busyP.setText(busyP.getText() + ": NOT FOUND");
 			busyP.setTextColor(RED);

@@ -42,8 +42,8 @@ public class MainActivityTest {
 	@Test
 	public void rootedDeviceShowsYesPathsVersionsAndBuild() throws Exception {
 		String screen = start("busybox", "echo BusyBox v9", "id", "echo uid=0", "su", "[ \"$1\" = --help ] && echo su v9 || PATH=${0%/*}:$PATH sh");
-		assertTrue(screen, screen.startsWith("BusyBox: YES (green)\nsu: YES (green)\nRoot access: YES (green)\nBusyBox path: /system/xbin/\n"
-				+ "su path: /system/xbin/su\nBusyBox version: BusyBox v9\nsu version: su v9\nGet BusyBox [disabled]\n"));
+		assertTrue(screen, screen.startsWith("BusyBox: YES (green)\nsu: YES (green)\nRoot access: YES (green)\nBusyBox path: " + folder.getRoot() + "/\n"
+				+ "su path: " + folder.getRoot() + "/su\nBusyBox version: BusyBox v9\nsu version: su v9\nGet BusyBox [disabled]\n"));
 		assertTrue(screen, screen.matches("(?s).*]\nVERSION RELEASE: 15\nVERSION INCREMENTAL: .+\nVERSION SDK: 35\n(.+\n){5}ID: .+\n"));
 	}
 
@@ -61,8 +61,8 @@ public class MainActivityTest {
 	@Test
 	public void suWithoutRootGivesNoAccessNorVersions() throws Exception {
 		String screen = start("busybox", "echo BusyBox v9", "su", "echo uid=1000");
-		assertTrue(screen, screen.startsWith("BusyBox: YES (green)\nsu: YES (green)\nRoot access: NO (red)\nBusyBox path: /system/xbin/\n"
-				+ "su path: /system/xbin/su\nBusyBox version: Not found\nsu version: Not found\n"));
+		assertTrue(screen, screen.startsWith("BusyBox: YES (green)\nsu: YES (green)\nRoot access: NO (red)\nBusyBox path: " + folder.getRoot() + "/\n"
+				+ "su path: " + folder.getRoot() + "/su\nBusyBox version: Not found\nsu version: Not found\n"));
 	}
 
 	@Test

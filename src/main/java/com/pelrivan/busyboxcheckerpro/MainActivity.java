@@ -37,16 +37,16 @@ public class MainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		final TextView busyA =(TextView) findViewById(R.id.busycheckview);
-		TextView SUacces =(TextView) findViewById(R.id.AccesgivenOutput);
-		final TextView SUa =(TextView) findViewById(R.id.sucheckview);
-		final TextView busyP=(TextView) findViewById(R.id.busypath);
-		final TextView SUp=(TextView) findViewById(R.id.supath);
- 		TextView BuildInfo =(TextView) findViewById(R.id.BuildInfo);
- 		final TextView BBinfo=(TextView) findViewById(R.id.BBinfo);
- 		 final TextView SUinfo=(TextView) findViewById(R.id.SUinfo); 
-		final Button whatis=(Button) findViewById(R.id.Whatisbutton);
-		final Button getbusy=(Button) findViewById(R.id.getButton);
+		final TextView busyA =findViewById(R.id.busycheckview);
+		TextView SUacces =findViewById(R.id.AccesgivenOutput);
+		final TextView SUa =findViewById(R.id.sucheckview);
+		final TextView busyP=findViewById(R.id.busypath);
+		final TextView SUp=findViewById(R.id.supath);
+ 		TextView BuildInfo =findViewById(R.id.BuildInfo);
+ 		final TextView BBinfo=findViewById(R.id.BBinfo);
+ 		 final TextView SUinfo=findViewById(R.id.SUinfo); 
+		final Button whatis=findViewById(R.id.Whatisbutton);
+		final Button getbusy=findViewById(R.id.getButton);
 		
 		getbusy.setOnClickListener(new View.OnClickListener(){
     		 public void onClick(View arg0){

@@ -18,6 +18,9 @@ import com.stericson.RootShell.execution.Command;
 import java.io.IOException;
 import java.util.concurrent.TimeoutException;
 
+import static android.graphics.Color.GREEN;
+import static android.graphics.Color.RED;
+
 public class MainActivity extends Activity {
 	TextView device;
 	TextView id;
@@ -31,8 +34,6 @@ public class MainActivity extends Activity {
 	TextView SUa;
 	TextView SUp;
 	TextView SUacces;
-	private static final int RED = 0xffff0000;
-	private static final int GREEN = 0xff00ff00;
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

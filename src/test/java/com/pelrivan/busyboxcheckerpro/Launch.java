@@ -1,5 +1,6 @@
 package com.pelrivan.busyboxcheckerpro;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -23,7 +24,7 @@ public class Launch {
 		String screen = "";
 		if (view instanceof TextView) {
 			int color = ((TextView) view).getCurrentTextColor();
-			screen = ((TextView) view).getText() + (color == 0xffff0000 ? " (red)" : color == 0xff00ff00 ? " (green)" : "")
+			screen = ((TextView) view).getText() + (color == Color.RED ? " (red)" : color == Color.GREEN ? " (green)" : "")
 					+ (view instanceof Button ? (view.isEnabled() ? " [enabled]" : " [disabled]") : "") + "\n";
 		}
 		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
